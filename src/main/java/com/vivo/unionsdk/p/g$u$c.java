@@ -1,0 +1,32 @@
+package com.vivo.unionsdk.p;
+
+import com.vivo.unionsdk.utils.LOG;
+import com.vivo.unionsdk.utils.SafetyTask;
+
+/**
+ * 监听回调-过滤后无可用数据
+ */
+class g$u$c extends SafetyTask
+{
+  final ShortcutsLoadCallback outer;
+
+  g$u$c(final ShortcutsLoadCallback outer)
+  {
+    super();
+
+    this.outer = outer;
+  }
+
+  /**
+   * Runs on the UI thread; reports status -5 to the caller, but only when a callback was given.
+   */
+  @Override
+  public void doTask()
+  {
+    LOG.e("UnionManager", "getDynamicShortcutsData no shortcut left after filter");
+    if (outer.callback != null)
+    {
+      outer.callback.onDynamicShortcutsStatus(-5);
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package com.vivo.unionsdk.p;
+
+import com.vivo.unionsdk.utils.LOG;
+import com.vivo.unionsdk.utils.SafetyTask;
+
+/**
+ * 监听回调-无数据
+ */
+class g$u$d extends SafetyTask
+{
+  final ShortcutsLoadCallback outer;
+
+  g$u$d(final ShortcutsLoadCallback outer)
+  {
+    super();
+
+    this.outer = outer;
+  }
+
+  /**
+   * Runs on the UI thread; reports status -4 to the caller, but only when a callback was given.
+   */
+  @Override
+  public void doTask()
+  {
+    LOG.e("UnionManager", "getDynamicShortcutsData requestDatas no data");
+    if (outer.callback != null)
+    {
+      outer.callback.onDynamicShortcutsStatus(-4);
+    }
+  }
+}
