@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -61,29 +60,29 @@ public class ApplyPermissionsTest {
         return UnityMessages.all();
     }
 
-    static List<String> result(int code) {
-        return Collections.singletonList("{\"key\":\"ApplyPermissionResult\",\"param\":\"" + code + "\"}");
+    static List<String> results(int count, int code) {
+        return Collections.nCopies(count, "{\"key\":\"ApplyPermissionResult\",\"param\":\"" + code + "\"}");
     }
 
     @Test
     public void allGrantedAnswers0AndAsksPrefixedIds() {
-        assertEquals(result(0), applyAndAnswer(CONFIGS, G, G, G));
+        assertEquals(results(1, 0), applyAndAnswer(CONFIGS, G, G, G));
         assertArrayEquals(new String[] {CAMERA, RECORD_AUDIO, LOCATION}, asked);
     }
 
     @Test
     public void necessaryGrantedOptionalDeniedAnswers1() {
-        assertEquals(result(1), applyAndAnswer(CONFIGS, G, G, D));
+        assertEquals(results(1, 1), applyAndAnswer(CONFIGS, G, G, D));
     }
 
     @Test
     public void necessaryMissingAfterPartialGrantAnswers2() {
-        assertEquals(result(2), applyAndAnswer(CONFIGS, G, D, G));
+        assertEquals(results(1, 2), applyAndAnswer(CONFIGS, G, D, G));
     }
 
     @Test
     public void allDeniedAnswers3() {
-        assertEquals(result(3), applyAndAnswer(CONFIGS, D, D, D));
+        assertEquals(results(1, 3), applyAndAnswer(CONFIGS, D, D, D));
     }
 
     @Test
@@ -94,7 +93,7 @@ public class ApplyPermissionsTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
-        assertEquals(Arrays.asList(result(0).get(0), result(0).get(0), result(0).get(0)), UnityMessages.all());
+        assertEquals(results(3, 0), UnityMessages.all());
     }
 
     @Test
