@@ -1,6 +1,6 @@
 // Replacement for XXPermissions (com.hjq.permissions), which no registry here serves: asks Android
-// for runtime permissions from a headless fragment and answers the callback once, with onGranted
-// when any was granted, else with onDenied.
+// for runtime permissions from a headless fragment and answers the callback with onGranted for
+// the granted ones and onDenied for the denied ones; a partial grant gets both.
 package com.hjq.permissions;
 
 import android.app.Activity;
@@ -107,7 +107,7 @@ public final class XXPermissions
       {
         callback.onGranted(granted, denied.isEmpty());
       }
-      else
+      if (!denied.isEmpty())
       {
         callback.onDenied(denied, doNotAskAgain);
       }

@@ -173,6 +173,9 @@ public class SDKBase implements ISDK,IUnityMessageListener {
 
                         @Override
                         public void onDenied(List<String> permissions, boolean doNotAskAgain) {
+                            // After a partial grant onGranted has already replied.
+                            if (permissions.size() < necessaryPermissions.size() + optionalPermissions.size())
+                                return;
                             // A denial of optional permissions still reports 1 when every
                             // necessary permission is held.
                             if (XXPermissions.isGranted(activity, necessaryPermissions)) {
