@@ -45,7 +45,7 @@ class ShortcutsLoadCallback implements com.vivo.unionsdk.q.b
     List list = (List) result.OooO0O0();
     if (list == null || list.isEmpty())
     {
-      ThreadUtils.runOnUiThread(new g$u$d(this));
+      ThreadUtils.runOnUiThread(new NoDataTask(this));
       return;
     }
 
@@ -54,7 +54,7 @@ class ShortcutsLoadCallback implements com.vivo.unionsdk.q.b
     Collections.sort(list);
     if (list.isEmpty())
     {
-      ThreadUtils.runOnUiThread(new g$u$c(this));
+      ThreadUtils.runOnUiThread(new NoUsableDataTask(this));
     }
     else
     {

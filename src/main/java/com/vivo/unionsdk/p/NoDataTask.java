@@ -6,11 +6,11 @@ import com.vivo.unionsdk.utils.SafetyTask;
 /**
  * 监听回调-无数据
  */
-class g$u$d extends SafetyTask
+class NoDataTask extends SafetyTask
 {
   final ShortcutsLoadCallback outer;
 
-  g$u$d(final ShortcutsLoadCallback outer)
+  NoDataTask(final ShortcutsLoadCallback outer)
   {
     super();
 

@@ -6,11 +6,11 @@ import com.vivo.unionsdk.utils.SafetyTask;
 /**
  * 监听回调-过滤后无可用数据
  */
-class g$u$c extends SafetyTask
+class NoUsableDataTask extends SafetyTask
 {
   final ShortcutsLoadCallback outer;
 
-  g$u$c(final ShortcutsLoadCallback outer)
+  NoUsableDataTask(final ShortcutsLoadCallback outer)
   {
     super();
 
