@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.hjq.permissions.OnPermissionCallback;
@@ -82,7 +83,7 @@ public class SDKBase implements ISDK,IUnityMessageListener {
         // Keys are compared to constants with key.equals, so a null key throws. Keys that match
         // nothing are ignored.
         if (key.equals(LISTEN_SHOW_SYSTEM_TIP)) {
-            Utils.ShowToast(activity, value, 0);
+            Utils.ShowToast(activity, value, Toast.LENGTH_SHORT);
         } else if (key.equals(LISTEN_APPLY_PERMISSIONS)) {
             ApplyPermissions(value);
         } else if (key.equals(LISTEN_GOTO_SETTING)) {
