@@ -82,7 +82,7 @@ public class VivoSDK extends SDKBase {
      * Login success forwards the account to Unity and then queries unfinished orders for that
      * openID. Both logout and cancel report SG_LOGIN_FAILED.
      */
-    private VivoAccountCallback mAcccountCallback = new VivoAccountCallback() {
+    private VivoAccountCallback mAccountCallback = new VivoAccountCallback() {
         @Override
         public void onVivoAccountLogin(String niceName, String openID, String accessToken) {
             AccountInfoVivo ai = new AccountInfoVivo();
@@ -181,7 +181,7 @@ public class VivoSDK extends SDKBase {
         Log.d("FRCS", "CheckAutoLogin: ");
 
         EnsureInitialized();
-        VivoUnionSDK.registerAccountCallback(activity, mAcccountCallback);
+        VivoUnionSDK.registerAccountCallback(activity, mAccountCallback);
         VivoUnionSDK.login(activity);
         return true;
     }
