@@ -14,8 +14,6 @@ class ApplyShortcutsTask extends SafetyTask
 
   ApplyShortcutsTask(final ShortcutsLoadCallback outer, final List list)
   {
-    super();
-
     this.outer = outer;
     this.list = list;
   }

@@ -16,8 +16,6 @@ class LoadFailedTask extends SafetyTask
 
   LoadFailedTask(final ShortcutsLoadCallback outer, final com.vivo.unionsdk.q.a_2 error)
   {
-    super();
-
     this.outer = outer;
     this.error = error;
   }

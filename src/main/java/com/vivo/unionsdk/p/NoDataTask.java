@@ -12,8 +12,6 @@ class NoDataTask extends SafetyTask
 
   NoDataTask(final ShortcutsLoadCallback outer)
   {
-    super();
-
     this.outer = outer;
   }
 

@@ -12,8 +12,6 @@ class NoUsableDataTask extends SafetyTask
 
   NoUsableDataTask(final ShortcutsLoadCallback outer)
   {
-    super();
-
     this.outer = outer;
   }
 
